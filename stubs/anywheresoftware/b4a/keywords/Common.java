@@ -110,7 +110,7 @@ public class Common {
 
 	/** Posts the sub of the module given (a module's class), raised on that module's processBA. */
 	public static void CallSubDelayed2(BA ba, Object component, String sub, final Object argument) {
-		final String event = sub.toLowerCase(BA.cul);
+		final String event = sub;
 		try {
 			Field field = ((Class<?>) component).getField("processBA");
 			final BA target = (BA) field.get(null);
