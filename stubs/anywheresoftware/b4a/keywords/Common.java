@@ -66,6 +66,16 @@ public class Common {
 		}
 	}
 
+	/** Whether the text reads as a number. */
+	public static boolean IsNumber(String text) {
+		try {
+			Double.parseDouble(text);
+			return true;
+		} catch (NumberFormatException e) {
+			return false;
+		}
+	}
+
 	/** The number with at least minimumIntegers digits and between minimumFractions and maximumFractions decimals. */
 	public static String NumberFormat2(double number, int minimumIntegers, int maximumFractions, int minimumFractions, boolean groupingUsed) {
 		DecimalFormat format = new DecimalFormat("0", DecimalFormatSymbols.getInstance(BA.cul));

@@ -215,7 +215,7 @@ _compteurs[_i] = (int) (0);
 // last "|" is at index 20, so _nbcat is 21, substring(21) gives "2" for compteur_5, and
 // substring(0, 20) drops "|2" before the next field.
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"compteur")) { 
-anywheresoftware.b4a.keywords.Common.File.OpenInput(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"compteur");
+anywheresoftware.b4a.keywords.Common.File.OpenInput(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"compteur").close();
 _contenufichier = anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"compteur");
 // The file holds cat_1..cat_5, jauge, then compteur_1..compteur_5; the fields are read back from the end.
 _nbcat = (int) (_contenufichier.lastIndexOf(_separateur)+1);
@@ -428,8 +428,12 @@ _compteurs[(int) (0)] = (int) (_compteurs[(int) (1)]+_compteurs[(int) (2)]+_comp
 _settextsize(mostCurrent._total,BA.NumberToString(_compteurs[(int) (0)]));
 // The free count is jauge minus total, printed with no decimals and no grouping. Example: jauge
 // "40" and total "12" give "28"; a total above the jauge gives a negative value. A jauge text that
-// is not a number throws here.
+// is not a number, or is empty, leaves the free count empty, and the file is still saved.
+if (anywheresoftware.b4a.keywords.Common.IsNumber(mostCurrent._jauge.getText())) { 
 _settextsize(mostCurrent._libre,anywheresoftware.b4a.keywords.Common.NumberFormat2((double) (Double.parseDouble(mostCurrent._jauge.getText())-Double.parseDouble(mostCurrent._total.getText())),(int) (0),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False));
+ }else {
+_settextsize(mostCurrent._libre,"");
+ };
 // Every change is written to the file at once, so there is no separate save on pause.
 _enregistrement();
 return "";

@@ -1,7 +1,6 @@
 package b4a.compteur;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.view.inputmethod.EditorInfo;
@@ -46,8 +45,12 @@ public class EditingTest {
     }
 
     @Test
-    public void aGaugeThatIsNoNumberThrows() throws Exception {
+    public void anEmptyGaugeBlanksTheFreeCountAndCountsAreStillSaved() throws Exception {
         main app = Start.launch().get();
-        assertThrows(NumberFormatException.class, () -> type(app._jauge, "beaucoup"));
+        type(app._jauge, "");
+        app._plus_cat_2.getObject().performClick();
+        assertEquals("", app._libre.getText());
+        assertEquals("Catégorie 1|Catégorie 2|Catégorie 3|Catégorie 4|Catégorie 5||0|1|0|0|0", Start.saved());
+        assertEquals("1", Start.launch().get()._compteur_2.getText());
     }
 }
