@@ -22,8 +22,8 @@ views.get("panel3").vw.setWidth((int)((1d * width)));
 views.get("panel4").vw.setWidth((int)((1d * width)));
 views.get("panel5").vw.setWidth((int)((1d * width)));
 views.get("panel1").vw.setTop((int)((0d * height)));
-// Total's top is read here, before line 49 moves it, so panel heights follow its scaled designer
-// position. For example, a top of 650 gives panels 100 px high.
+// Total's top is read here, before it is moved above jauge, so panel heights follow its scaled
+// designer position. For example, a top of 650 gives panels 100 px high.
 views.get("panel1").vw.setHeight((int)(views.get("total").vw.getTop() / Double.parseDouble("6.5")));
 views.get("panel2").vw.setHeight((int)(views.get("total").vw.getTop() / Double.parseDouble("6.5")));
 views.get("panel3").vw.setHeight((int)(views.get("total").vw.getTop() / Double.parseDouble("6.5")));
@@ -40,8 +40,8 @@ views.get("panel5").vw.setTop((int)((views.get("panel4").vw.getTop() + views.get
 views.get("about").vw.setTop((int)((1d * height - views.get("about").vw.getHeight())));
 views.get("label8").vw.setTop((int)((1d * height - views.get("label8").vw.getHeight())));
 views.get("libre").vw.setTop((int)((1d * height - views.get("libre").vw.getHeight())));
-// Jauge goes above libre and total goes above jauge, so this chain runs after line 46 and before
-// line 49.
+// Jauge goes above libre and total goes above jauge, so this chain runs after libre is pinned and
+// after the panel heights have read total's top.
 views.get("jauge").vw.setTop(views.get("libre").vw.getTop() - views.get("jauge").vw.getHeight());
 views.get("label9").vw.setTop(views.get("label8").vw.getTop() - views.get("label9").vw.getHeight());
 views.get("total").vw.setTop(views.get("jauge").vw.getTop() - views.get("total").vw.getHeight());
@@ -78,8 +78,8 @@ views.get("moins_cat_4").vw.setTop((int)(Double.parseDouble(BA.NumberToString(((
 // before moins, less 1*scale.
 views.get("plus_cat_1").vw.setLeft(views.get("panel1").vw.getLeft());
 views.get("moins_cat_1").vw.setLeft(views.get("panel1").vw.getLeft()+views.get("panel1").vw.getWidth()-views.get("moins_cat_1").vw.getWidth());
-// Compteur's left is read before line 82 moves it. For example, moins at 900, compteur ending at
-// 300 and scale 1 give a width of 599.
+// Compteur's left is read before it is moved after plus. For example, moins at 900, compteur
+// ending at 300 and scale 1 give a width of 599.
 views.get("cat_1").vw.setWidth((int)((views.get("moins_cat_1").vw.getLeft() - (views.get("compteur_1").vw.getLeft() + views.get("compteur_1").vw.getWidth()) - (1d * scale))));
 views.get("cat_1").vw.setLeft(views.get("moins_cat_1").vw.getLeft()-views.get("cat_1").vw.getWidth());
 views.get("compteur_1").vw.setLeft(views.get("plus_cat_1").vw.getLeft()+views.get("plus_cat_1").vw.getWidth());
