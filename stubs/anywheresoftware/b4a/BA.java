@@ -154,11 +154,4 @@ public class BA {
 	public static String NumberToString(int value) {
 		return Integer.toString(value);
 	}
-
-	/** Whole numbers show with no decimals, so that "50.0" reads as "50". */
-	public static String NumberToString(double value) {
-		if (value == Math.rint(value) && Math.abs(value) < 1e15)
-			return Long.toString((long) value);
-		return Double.toString(value);
-	}
 }

@@ -1,6 +1,5 @@
 package b4a.compteur.designerscripts;
 
-import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.LayoutBuilder;
 
 import java.util.LinkedHashMap;
@@ -24,11 +23,11 @@ views.get("panel5").vw.setWidth((int)((1d * width)));
 views.get("panel1").vw.setTop((int)((0d * height)));
 // Total's top is read here, before it is moved above jauge, so panel heights follow its scaled
 // designer position. For example, a top of 650 gives panels 100 px high.
-views.get("panel1").vw.setHeight((int)(views.get("total").vw.getTop() / Double.parseDouble("6.5")));
-views.get("panel2").vw.setHeight((int)(views.get("total").vw.getTop() / Double.parseDouble("6.5")));
-views.get("panel3").vw.setHeight((int)(views.get("total").vw.getTop() / Double.parseDouble("6.5")));
-views.get("panel4").vw.setHeight((int)(views.get("total").vw.getTop() / Double.parseDouble("6.5")));
-views.get("panel5").vw.setHeight((int)(views.get("total").vw.getTop() / Double.parseDouble("6.5")));
+views.get("panel1").vw.setHeight((int)(views.get("total").vw.getTop() / 6.5d));
+views.get("panel2").vw.setHeight((int)(views.get("total").vw.getTop() / 6.5d));
+views.get("panel3").vw.setHeight((int)(views.get("total").vw.getTop() / 6.5d));
+views.get("panel4").vw.setHeight((int)(views.get("total").vw.getTop() / 6.5d));
+views.get("panel5").vw.setHeight((int)(views.get("total").vw.getTop() / 6.5d));
 // Each panel sits 10*scale below the one above, for example 20 px at scale 2. It needs the earlier
 // panel's final top and height, so the panels are placed in this order.
 views.get("panel2").vw.setTop((int)((views.get("panel1").vw.getTop() + views.get("panel1").vw.getHeight() + (10d * scale))));
@@ -54,26 +53,26 @@ views.get("total").vw.setLeft((int)((0.98d * width - views.get("total").vw.getWi
 views.get("jauge").vw.setLeft((int)((0.98d * width - views.get("jauge").vw.getWidth())));
 views.get("libre").vw.setLeft((int)((0.98d * width - views.get("libre").vw.getWidth())));
 // center every row's controls vertically inside its panel
-views.get("plus_cat_5").vw.setTop((int)(Double.parseDouble(BA.NumberToString((((views.get("panel1").vw.getHeight())-(views.get("cat_1").vw.getHeight()))/2d)))));
-views.get("compteur_5").vw.setTop((int)(Double.parseDouble(BA.NumberToString((((views.get("panel1").vw.getHeight())-(views.get("cat_1").vw.getHeight()))/2d)))));
-views.get("cat_5").vw.setTop((int)(Double.parseDouble(BA.NumberToString((((views.get("panel1").vw.getHeight())-(views.get("cat_1").vw.getHeight()))/2d)))));
-views.get("moins_cat_5").vw.setTop((int)(Double.parseDouble(BA.NumberToString((((views.get("panel1").vw.getHeight())-(views.get("cat_1").vw.getHeight()))/2d)))));
-views.get("plus_cat_1").vw.setTop((int)(Double.parseDouble(BA.NumberToString((((views.get("panel1").vw.getHeight())-(views.get("cat_1").vw.getHeight()))/2d)))));
-views.get("compteur_1").vw.setTop((int)(Double.parseDouble(BA.NumberToString((((views.get("panel1").vw.getHeight())-(views.get("cat_1").vw.getHeight()))/2d)))));
-views.get("cat_1").vw.setTop((int)(Double.parseDouble(BA.NumberToString((((views.get("panel1").vw.getHeight())-(views.get("cat_1").vw.getHeight()))/2d)))));
-views.get("moins_cat_1").vw.setTop((int)(Double.parseDouble(BA.NumberToString((((views.get("panel1").vw.getHeight())-(views.get("cat_1").vw.getHeight()))/2d)))));
-views.get("plus_cat_2").vw.setTop((int)(Double.parseDouble(BA.NumberToString((((views.get("panel1").vw.getHeight())-(views.get("cat_1").vw.getHeight()))/2d)))));
-views.get("compteur_2").vw.setTop((int)(Double.parseDouble(BA.NumberToString((((views.get("panel1").vw.getHeight())-(views.get("cat_1").vw.getHeight()))/2d)))));
-views.get("cat_2").vw.setTop((int)(Double.parseDouble(BA.NumberToString((((views.get("panel1").vw.getHeight())-(views.get("cat_1").vw.getHeight()))/2d)))));
-views.get("moins_cat_2").vw.setTop((int)(Double.parseDouble(BA.NumberToString((((views.get("panel1").vw.getHeight())-(views.get("cat_1").vw.getHeight()))/2d)))));
-views.get("plus_cat_3").vw.setTop((int)(Double.parseDouble(BA.NumberToString((((views.get("panel1").vw.getHeight())-(views.get("cat_1").vw.getHeight()))/2d)))));
-views.get("compteur_3").vw.setTop((int)(Double.parseDouble(BA.NumberToString((((views.get("panel1").vw.getHeight())-(views.get("cat_1").vw.getHeight()))/2d)))));
-views.get("cat_3").vw.setTop((int)(Double.parseDouble(BA.NumberToString((((views.get("panel1").vw.getHeight())-(views.get("cat_1").vw.getHeight()))/2d)))));
-views.get("moins_cat_3").vw.setTop((int)(Double.parseDouble(BA.NumberToString((((views.get("panel1").vw.getHeight())-(views.get("cat_1").vw.getHeight()))/2d)))));
-views.get("plus_cat_4").vw.setTop((int)(Double.parseDouble(BA.NumberToString((((views.get("panel1").vw.getHeight())-(views.get("cat_1").vw.getHeight()))/2d)))));
-views.get("compteur_4").vw.setTop((int)(Double.parseDouble(BA.NumberToString((((views.get("panel1").vw.getHeight())-(views.get("cat_1").vw.getHeight()))/2d)))));
-views.get("cat_4").vw.setTop((int)(Double.parseDouble(BA.NumberToString((((views.get("panel1").vw.getHeight())-(views.get("cat_1").vw.getHeight()))/2d)))));
-views.get("moins_cat_4").vw.setTop((int)(Double.parseDouble(BA.NumberToString((((views.get("panel1").vw.getHeight())-(views.get("cat_1").vw.getHeight()))/2d)))));
+views.get("plus_cat_5").vw.setTop((int)(((views.get("panel1").vw.getHeight())-(views.get("cat_1").vw.getHeight()))/2d));
+views.get("compteur_5").vw.setTop((int)(((views.get("panel1").vw.getHeight())-(views.get("cat_1").vw.getHeight()))/2d));
+views.get("cat_5").vw.setTop((int)(((views.get("panel1").vw.getHeight())-(views.get("cat_1").vw.getHeight()))/2d));
+views.get("moins_cat_5").vw.setTop((int)(((views.get("panel1").vw.getHeight())-(views.get("cat_1").vw.getHeight()))/2d));
+views.get("plus_cat_1").vw.setTop((int)(((views.get("panel1").vw.getHeight())-(views.get("cat_1").vw.getHeight()))/2d));
+views.get("compteur_1").vw.setTop((int)(((views.get("panel1").vw.getHeight())-(views.get("cat_1").vw.getHeight()))/2d));
+views.get("cat_1").vw.setTop((int)(((views.get("panel1").vw.getHeight())-(views.get("cat_1").vw.getHeight()))/2d));
+views.get("moins_cat_1").vw.setTop((int)(((views.get("panel1").vw.getHeight())-(views.get("cat_1").vw.getHeight()))/2d));
+views.get("plus_cat_2").vw.setTop((int)(((views.get("panel1").vw.getHeight())-(views.get("cat_1").vw.getHeight()))/2d));
+views.get("compteur_2").vw.setTop((int)(((views.get("panel1").vw.getHeight())-(views.get("cat_1").vw.getHeight()))/2d));
+views.get("cat_2").vw.setTop((int)(((views.get("panel1").vw.getHeight())-(views.get("cat_1").vw.getHeight()))/2d));
+views.get("moins_cat_2").vw.setTop((int)(((views.get("panel1").vw.getHeight())-(views.get("cat_1").vw.getHeight()))/2d));
+views.get("plus_cat_3").vw.setTop((int)(((views.get("panel1").vw.getHeight())-(views.get("cat_1").vw.getHeight()))/2d));
+views.get("compteur_3").vw.setTop((int)(((views.get("panel1").vw.getHeight())-(views.get("cat_1").vw.getHeight()))/2d));
+views.get("cat_3").vw.setTop((int)(((views.get("panel1").vw.getHeight())-(views.get("cat_1").vw.getHeight()))/2d));
+views.get("moins_cat_3").vw.setTop((int)(((views.get("panel1").vw.getHeight())-(views.get("cat_1").vw.getHeight()))/2d));
+views.get("plus_cat_4").vw.setTop((int)(((views.get("panel1").vw.getHeight())-(views.get("cat_1").vw.getHeight()))/2d));
+views.get("compteur_4").vw.setTop((int)(((views.get("panel1").vw.getHeight())-(views.get("cat_1").vw.getHeight()))/2d));
+views.get("cat_4").vw.setTop((int)(((views.get("panel1").vw.getHeight())-(views.get("cat_1").vw.getHeight()))/2d));
+views.get("moins_cat_4").vw.setTop((int)(((views.get("panel1").vw.getHeight())-(views.get("cat_1").vw.getHeight()))/2d));
 // Each row has plus at the panel's left and moins flush against its right edge. Cat fills the gap
 // before moins, less 1*scale.
 views.get("plus_cat_1").vw.setLeft(views.get("panel1").vw.getLeft());
