@@ -2,6 +2,7 @@ package b4a.compteur;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -682,8 +683,8 @@ return "";
  public void onRequestPermissionsResult(final int requestCode, final String[] permissions,
     final int[] grantResults) {
 for (int i = 0;i < permissions.length;i++) {
-// A grant result of 0 is PackageManager.PERMISSION_GRANTED. One event is raised per permission.
-Object[] o = new Object[] {permissions[i], (grantResults[i] == 0)};
+// One event is raised per permission.
+Object[] o = new Object[] {permissions[i], (grantResults[i] == PackageManager.PERMISSION_GRANTED)};
 processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true,
     o);
 }
@@ -727,8 +728,7 @@ public void addMenuItem(B4AMenuItem item) {
             if (Build.VERSION.SDK_INT >= 11) {
 				try {
                     if (bmi.addToBar) {
-				        // The value 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM.
-				        MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
