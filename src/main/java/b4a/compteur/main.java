@@ -185,9 +185,8 @@ public b4a.compteur.starter _starter = null;
  * Returns true between onCreate or onResume and onPause, because onPause clears mostCurrent.
  */
 public static boolean isAnyActivityVisible() {
-    boolean vis = false;
-vis = vis | (main.mostCurrent != null);
-return vis;}
+    return mostCurrent != null;
+}
 
 public static String  _about_click() throws Exception{
 anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("Paul MARTIN CST\nJuin 2020  version 1.1.2"),BA.ObjectToCharSequence("A Propos"),processBA);
