@@ -119,14 +119,13 @@ public class Common {
 	}
 
 	/** Posts the sub of the module given (a module's class), raised on that module's processBA. */
-	public static void CallSubDelayed2(BA ba, Object component, String sub, final Object argument) {
-		final String event = sub;
+	public static void CallSubDelayed2(BA ba, Object component, final String sub, final Object argument) {
 		try {
 			Field field = ((Class<?>) component).getField("processBA");
 			final BA target = (BA) field.get(null);
 			BA.handler.post(new Runnable() {
 				public void run() {
-					target.raiseEvent(null, event, argument);
+					target.raiseEvent(null, sub, argument);
 				}
 			});
 		} catch (ReflectiveOperationException e) {
